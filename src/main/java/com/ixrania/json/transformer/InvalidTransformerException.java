@@ -1,0 +1,5 @@
+package com.ixrania.json.transformer;
+
+public class InvalidTransformerException extends Exception {
+
+}
