@@ -64,9 +64,10 @@ public class JsonRuleTest {
 	public void ruleAsTransformerWorksOnTheValueUnderTheKey() throws Exception {
 		Object doc = json("{'id':1,'user':{'ID':2,'name':'Ann'}}");
 		rule("user", rule("id", leaf(null))).transform(doc);
-		assertEquals(json("{'id':1,'user':{'name':'Ann'}}"), doc);
-		rule("a", leaf(null)).transform((JSONObject) doc, "missing");
-		assertEquals(json("{'id':1,'user':{'name':'Ann'}}"), doc);
+		Object expected = json("{'id':1,'user':{'name':'Ann'}}");
+		assertEquals(expected, doc);
+		rule("id", leaf(null)).transform((JSONObject) doc, "missing");
+		assertEquals(expected, doc);
 	}
 
 	@Test
