@@ -32,10 +32,10 @@ public class JsonRule implements JsonTransformer {
 		Object[] keySet = root.keySet().toArray();
 
 		for (Object k : keySet) {
-			if (cond.check(k.toString())) {
+			if (check(k.toString())) {
 				transformer.transform(root, k);
 			}
-			if(cond.isRecursive()) {
+			if(cond != null && cond.isRecursive()) {
 				transform(root, k);
 			}
 		}

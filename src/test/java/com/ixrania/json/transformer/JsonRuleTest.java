@@ -86,6 +86,9 @@ public class JsonRuleTest {
 		assertFalse(rule("^a", leaf(null)).check("A"));
 		assertTrue(rule("^a", leaf(null)).check("b"));
 		assertTrue(new JsonRule(null, leaf(null)).check("b"));
+		Object doc = json("{'a':1,'b':{'a':2}}");
+		new JsonRule(null, leaf(null)).transform(doc);
+		assertEquals(json("{}"), doc);
 	}
 
 }
