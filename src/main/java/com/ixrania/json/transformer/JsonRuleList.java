@@ -21,8 +21,7 @@ public class JsonRuleList implements JsonTransformer {
 
 		Iterator<JsonRule> iterator = transformers.iterator();
 		while (iterator.hasNext()) {
-			JsonTransformer r = (JsonRule) iterator.next();
-			r.transform(parent, targetKey);
+			iterator.next().transform(parent, targetKey);
 		}
 
 	}
@@ -30,8 +29,7 @@ public class JsonRuleList implements JsonTransformer {
 	public void transform(Object root) {
 		Iterator<JsonRule> iterator = transformers.iterator();
 		while (iterator.hasNext()) {
-			JsonTransformer r = (JsonRule) iterator.next();
-			r.transform(root);
+			iterator.next().transform(root);
 		}
 	}
 	
