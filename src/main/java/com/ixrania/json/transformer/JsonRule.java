@@ -15,8 +15,8 @@ public class JsonRule implements JsonTransformer {
 	}
 
 	@Override
-	public void transform(JSONObject root, Object targetKey) {
-		transform(root.get(targetKey));
+	public void transform(JSONObject parent, Object targetKey) {
+		transform(parent.get(targetKey));
 	}
 
 	@Override
